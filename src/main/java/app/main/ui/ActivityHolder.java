@@ -1,0 +1,14 @@
+package app.main.ui;
+
+import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
+
+/**
+ * Holds one MainActivity, fixed at construction.
+ */
+public final class ActivityHolder {
+    public final MainActivity activity;
+
+    public ActivityHolder(MainActivity activity) {
+        this.activity = activity;
+    }
+}

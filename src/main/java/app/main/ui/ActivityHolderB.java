@@ -1,0 +1,16 @@
+package app.main.ui;
+
+import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
+
+import app.tracks.adapter.TrackAdapter;
+
+/**
+ * Keeps the activity for track selection; declares no methods of its own.
+ */
+public final class ActivityHolderB implements TrackAdapter.OnTrackSelectedListener {
+    public final MainActivity activity;
+
+    public ActivityHolderB(MainActivity activity) {
+        this.activity = activity;
+    }
+}

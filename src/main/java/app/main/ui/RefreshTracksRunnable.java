@@ -1,0 +1,17 @@
+package app.main.ui;
+
+import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
+
+public final class RefreshTracksRunnable implements Runnable {
+    public final MainActivity activity;
+
+    @Override
+    public final void run() {
+        // Makes the same call with the same false, true, true arguments as ReloadTracksRunnable.
+        this.activity.appBarLayout.d(false, true, true);
+    }
+
+    public RefreshTracksRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+}

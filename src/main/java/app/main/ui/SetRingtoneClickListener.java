@@ -1,0 +1,132 @@
+package app.main.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
+
+import java.io.File;
+
+/**
+ * Sets the tone file through setAsTone with type 1, once the permissions for the running API level
+ * are held.
+ */
+public final class SetRingtoneClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        // Runs first, so the File built next names the copied tone.
+        mainActivity.copyRawResourceToFile();
+        File file = new File(mainActivity.getToneDirectory(), mainActivity.toneFileName);
+        int androidVersion = Build.VERSION.SDK_INT;
+
+        // API 22 and below skip every check and go straight to setAsTone.
+        if (androidVersion > 22) {
+            boolean writeSettingsPermissionGranted = false;
+            // API 23 to 28 need both storage and write-settings permission before the tone is set.
+            if (androidVersion >= 23 && androidVersion < 29) {
+                SharedPreferences preferences = mainActivity.preferences;
+                String key = "PERMISSIONS_PROMPT";
+                boolean permissionPreviouslyRequested = preferences.getBoolean(key, false);
+                // Until PERMISSIONS_PROMPT is true, only the dialog is shown and
+                // storagePermissionGranted stays false, so this tap ends without setting the tone.
+                if (!permissionPreviouslyRequested) {
+                    b.b.c.i.a_2 dialogBuilder = new c.b.b.b.n.b_2(mainActivity);
+                    AlertController.AlertParams params = dialogBuilder.a;
+                    params.mTitle = "Permission Requests";
+                    params.mMessage = "Please grant the required permissions to allow for setting your ringtone";
+                    WritePermissionClickListener positiveListener = new WritePermissionClickListener(mainActivity);
+                    params.mPositiveButtonText = "GOT IT";
+                    params.mPositiveButtonListener = positiveListener;
+                    PromptCancelClickListener negativeListener = PromptCancelClickListener.instance;
+                    params.mNegativeButtonText = "CANCEL";
+                    params.mNegativeButtonListener = negativeListener;
+                    dialogBuilder.b();
+                }
+
+                boolean storagePermissionGranted;
+                if (permissionPreviouslyRequested) {
+                    String[] storagePermissionString = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+                    if (!MainActivity.hasPermissions(mainActivity, storagePermissionString)) {
+                        b.i.b.a_2.b(mainActivity, storagePermissionString, 112);
+                        storagePermissionGranted = false;
+                    } else {
+                        storagePermissionGranted = true;
+                    }
+
+                    // Checked even when storage was just requested, so one tap can start both
+                    // requests.
+                    if (Settings.System.canWrite(mainActivity)) {
+                        writeSettingsPermissionGranted = true;
+                    } else {
+                        Intent settingsIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                        settingsIntent.setData(Uri.parse("package:" + mainActivity.getPackageName()));
+                        settingsIntent.addFlags(268435456);
+                        mainActivity.startActivity(settingsIntent);
+                    }
+                } else {
+                    storagePermissionGranted = false;
+                }
+
+                // Granting does not resume this method; the user taps again once both are held.
+                if (!writeSettingsPermissionGranted || !storagePermissionGranted) {
+                    return;
+                }
+            } else {
+                if (androidVersion < 29) {
+                    return;
+                }
+                // From API 29 only write-settings is checked; storage permission is not requested.
+                SharedPreferences sharedPreferences = mainActivity.preferences;
+                String key = "PERMISSIONS_PROMPT";
+                boolean permissionPreviouslyRequested = sharedPreferences.getBoolean(key, false);
+                if (!permissionPreviouslyRequested) {
+                    b.b.c.i.a_2 dialogBuilder = new c.b.b.b.n.b_2(mainActivity);
+                    AlertController.AlertParams params = dialogBuilder.a;
+                    params.mTitle = "Permission Requests";
+                    params.mMessage = "Please grant the required permissions to allow for setting your ringtone";
+                    WriteSettingsClickListener positiveListener = new WriteSettingsClickListener(mainActivity, file);
+                    params.mPositiveButtonText = "GOT IT";
+                    params.mPositiveButtonListener = positiveListener;
+                    SettingsPromptCancelClickListener negativeListener = SettingsPromptCancelClickListener.instance;
+                    params.mNegativeButtonText = "CANCEL";
+                    params.mNegativeButtonListener = negativeListener;
+                    dialogBuilder.b();
+                }
+
+                // The first tap ends after the dialog; its positive listener receives the file.
+                if (!permissionPreviouslyRequested) {
+                    return;
+                }
+                // Without write-settings, the system screen for this package opens and the tone is
+                // left unset.
+                if (!Settings.System.canWrite(mainActivity)) {
+                    Intent settingsIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                    settingsIntent.setData(Uri.parse("package:" + mainActivity.getPackageName()));
+                    settingsIntent.setFlags(268435456);
+                    mainActivity.startActivity(settingsIntent);
+                    return;
+                }
+            }
+        }
+        // Type 1 here; RingtoneClickListener passes 4 for the same file.
+        mainActivity.setAsTone(file, 1);
+    }
+
+    /**
+     * Construct the SetRingtoneClickListener used
+     * @param activity Instance of MainActivity
+     */
+    public SetRingtoneClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,20 @@
+package app.main.ui;
+
+import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
+
+public final class ShowAdRunnable implements Runnable {
+    public final MainActivity activity;
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        // Runs 2000 ms after ShowAdProgressRunnable, which created progressDialog and found
+        // adManager non-null before posting.
+        activity.progressDialog.dismiss();
+        activity.adManager.d(activity);
+    }
+
+    public ShowAdRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,45 @@
+package app.tracks.adapter;
+
+import android.view.View;
+
+import app.tracks.TrackSelectedCallback;
+import app.tracks.model.Track;
+
+import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
+
+/**
+ * Row tap: selects the tapped position, plays that track through the activity, then passes the old
+ * and new positions to d().
+ */
+public final class TrackRowClickListener implements View.OnClickListener {
+    public final TrackAdapter.TrackViewHolder holder;
+
+    public TrackRowClickListener(TrackAdapter.TrackViewHolder holder2) {
+        this.holder = holder2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TrackAdapter.TrackViewHolder viewHolder = this.holder;
+        int currentPosition = viewHolder.e();
+        TrackAdapter trackAdapter = viewHolder.adapter;
+        // Stored even when the position is -1, so no row matches it in e().
+        trackAdapter.selectedPosition = currentPosition;
+        if (!(currentPosition == -1)) {
+            TrackAdapter.OnTrackSelectedListener onTrackSelectedListener = trackAdapter.selectedListener;
+            if (onTrackSelectedListener != null) {
+                java.util.List list = trackAdapter.tracks;
+                Track clickedTrack = (Track) list.get(currentPosition);
+                // Throws ClassCastException unless the listener is a TrackSelectedCallback.
+                MainActivity mainActivity = ((TrackSelectedCallback) onTrackSelectedListener).activity;
+                mainActivity.currentIndex = currentPosition;
+                mainActivity.selectedTrack = clickedTrack;
+                mainActivity.playTrack(currentPosition, clickedTrack);
+            }
+        }
+        trackAdapter.d(trackAdapter.previousPosition);
+        trackAdapter.d(trackAdapter.selectedPosition);
+        // Overwritten last, so d() still receives the old position first.
+        trackAdapter.previousPosition = trackAdapter.selectedPosition;
+    }
+}
