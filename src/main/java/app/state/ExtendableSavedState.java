@@ -4,24 +4,25 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.f.h;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /***
  * Saved state that carries an extra bundle per key next to the parent state.
  */
-public class ExtendableSavedState extends b.k.a.a_2
+public class ExtendableSavedState extends AbsSavedState
 {
     /**
      * Extra states by key
      */
-    public final h<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Reads the saved state from a parcel.
      */
     public ExtendableSavedState(Parcel src, ClassLoader classLoader)
     {
-        // The parent state is read first, matching writeToParcel, which writes c_4 before the
+        // The parent state is read first, matching writeToParcel, which writes the parent state before the
         // count.
         super(src, classLoader);
         // Read order must mirror writeToParcel: count, key array, then bundle array.
@@ -33,7 +34,7 @@ public class ExtendableSavedState extends b.k.a.a_2
 
 
         src.readTypedArray(bundle, Bundle.CREATOR);
-        this.states = new h<>(size);
+        this.states = new SimpleArrayMap<>(size);
         for (int c = 0; c < size; c++) {
             // Keys and bundles pair up by index.
             states.put(keys[c], bundle[c]);
@@ -45,17 +46,17 @@ public class ExtendableSavedState extends b.k.a.a_2
     public void writeToParcel(Parcel dest, int flags)
     {
         /* Write the parent's state first */
-        dest.writeParcelable(this.c_4, flags);
+        dest.writeParcelable(getSuperState(), flags);
 
         /* Split the states into keys and bundles for writing */
-        int size = this.states.h;
+        int size = this.states.size();
         dest.writeInt(size);
         String[] keys = new String[size];
         Bundle[] bundle = new Bundle[size];
         // Filling both arrays at the same index keeps each key next to its bundle.
         for (int c = 0; c < size; c++) {
-            keys[c] = states.h(c);
-            bundle[c] = states.k(c);
+            keys[c] = states.keyAt(c);
+            bundle[c] = states.valueAt(c);
         }
         dest.writeStringArray(keys);
         dest.writeTypedArray(bundle, 0);

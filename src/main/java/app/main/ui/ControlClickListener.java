@@ -10,8 +10,8 @@ public final class ControlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        // Argument order here is track then position, the reverse of loadTrack's.
-        activity.openTrack(activity.currentTrack, activity.currentPosition);
+        // Argument order here is track then position, the reverse of playTrack's.
+        activity.showTrackDetails(activity.selectedTrack, activity.currentIndex);
     }
 
     public ControlClickListener(MainActivity activity) {

@@ -23,7 +23,7 @@ public final class NextSongClickListener
         containingActivity.currentIndex = nextSongPosition;
         // Going past the last id wraps to position 0: with 10 ids, position 9 selects 0.
         if (nextSongPosition >= MainActivity.rawSongIds.length) {
-            RecyclerView.ViewHolder nextSongViewHolder = containingActivity.recyclerView.G(0);
+            RecyclerView.ViewHolder nextSongViewHolder = containingActivity.recyclerView.findViewHolderForAdapterPosition(0);
             Objects.requireNonNull(nextSongViewHolder);
             nextSongViewHolder.itemView.callOnClick();
             // The wrapped branch clicks before scrolling; the other branch scrolls first.
@@ -31,7 +31,7 @@ public final class NextSongClickListener
         } else {
             // The song position doubles as the child index, so that row must be laid out.
             containingActivity.scrollAfterDelay(containingActivity.recyclerView.getChildAt(nextSongPosition).getY());
-            RecyclerView.ViewHolder nextSongViewHolder = containingActivity.recyclerView.G(
+            RecyclerView.ViewHolder nextSongViewHolder = containingActivity.recyclerView.findViewHolderForAdapterPosition(
                     containingActivity.currentIndex);
             Objects.requireNonNull(nextSongViewHolder);
             nextSongViewHolder.itemView.callOnClick();

@@ -14,6 +14,6 @@ public final class NoOpCancelListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Only touches MainActivity's static state; the click does nothing else.
-        int[] values = MainActivity.intValues;
+        int[] values = MainActivity.rawSongIds;
     }
 }

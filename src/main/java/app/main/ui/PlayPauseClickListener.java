@@ -14,18 +14,17 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         // Only the pause branch swaps the icon; the start branch sets none in this method.
         if (activity.isPlaying) {
-            activity.pausePlayback();
+            activity.stopPlayback();
             ImageView playButton = activity.playButton;
-            Object drawableLock = b.i.c.a_2.a;
             playButton.setImageDrawable(activity.getDrawable(R.drawable.ic_outline_play_arrow));
         } else {
-            int position = activity.currentPosition;
+            int position = activity.currentIndex;
             // A negative position skips loading and starting entirely.
             if (position >= 0) {
-                activity.loadTrack(position, activity.currentTrack);
-                // Starts playback only after loadTrack has been called with the current position
+                activity.playTrack(position, activity.selectedTrack);
+                // Starts playback only after playTrack has been called with the current position
                 // and track.
-                activity.player.mediaPlayer.start();
+                activity.mediaPlayer.start();
             }
         }
     }

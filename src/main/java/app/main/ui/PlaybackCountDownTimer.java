@@ -24,7 +24,6 @@ public class PlaybackCountDownTimer extends CountDownTimer {
         // pause.
         activity.isPlaying = false;
         ImageView playButton = activity.playButton;
-        Object drawableLock = b.i.c.a_2.a;
         playButton.setImageDrawable(activity.getDrawable(R.drawable.ic_outline_play_arrow));
         Dialog bottomSheetDialog = this.activity.bottomSheetDialog;
         // The sheet button is touched only while the dialog exists and is showing.

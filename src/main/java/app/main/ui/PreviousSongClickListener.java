@@ -28,7 +28,7 @@ public final class PreviousSongClickListener
         // Going below zero wraps to the last song: with 10 ids, position 0 selects position 9.
         if (nextSongPosition < 0) {
             RecyclerView.ViewHolder nextSongViewHolder =
-                    containingActivity.recyclerView.G(maxSongIndex);
+                    containingActivity.recyclerView.findViewHolderForAdapterPosition(maxSongIndex);
             Objects.requireNonNull(nextSongViewHolder);
             nextSongViewHolder.itemView.callOnClick();
             // The song position doubles as the child index, so each song needs a laid-out row at
@@ -36,7 +36,7 @@ public final class PreviousSongClickListener
             y = containingActivity.recyclerView.getChildAt(maxSongIndex).getY();
         } else {
             RecyclerView.ViewHolder nextSongViewHolder =
-                    containingActivity.recyclerView.G(containingActivity.currentIndex);
+                    containingActivity.recyclerView.findViewHolderForAdapterPosition(containingActivity.currentIndex);
             Objects.requireNonNull(nextSongViewHolder);
             nextSongViewHolder.itemView.callOnClick();
             y = containingActivity.recyclerView.getChildAt(containingActivity.currentIndex).getY();

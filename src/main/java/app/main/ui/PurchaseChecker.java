@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
 
 import java.util.List;
@@ -16,9 +17,10 @@ import java.util.concurrent.TimeoutException;
 /**
  * Sets billingConnected when the basic support product is among the owned in-app purchases.
  */
-public final class PurchaseChecker {
+public final class PurchaseChecker implements SkuDetailsResponseListener {
     public final MainActivity activity;
 
+    @Override
     public final void onSkuDetailsResponse(c.a.a.a.f result, List list) {
         MainActivity activity = this.activity;
         Objects.requireNonNull(activity);

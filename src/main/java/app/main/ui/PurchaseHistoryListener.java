@@ -53,7 +53,7 @@ public class PurchaseHistoryListener
                     c.a.a.a.k runnableVar = new c.a.a.a.k(billingClient, skuType, innerList, purchaseChecker);
                     c.a.a.a.u failureVar = new c.a.a.a.u(purchaseChecker);
                     Future pendingQuery = (Future)billingClient.e(runnableVar, 30000L, failureVar);
-                    // A non-null Future returns here without calling purchaseChecker.a; null falls
+                    // A non-null Future returns here without calling onSkuDetailsResponse; null falls
                     // back to billingClient.b().
                     if (pendingQuery != null) {
                         return;
@@ -61,7 +61,7 @@ public class PurchaseHistoryListener
                     billingResult = billingClient.b();
                 }
                 // The second argument is always null on this path.
-                purchaseChecker.a(billingResult, null);
+                purchaseChecker.onSkuDetailsResponse(billingResult, null);
             }
         }
     }

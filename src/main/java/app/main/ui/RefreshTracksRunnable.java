@@ -7,8 +7,8 @@ public final class RefreshTracksRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Makes the same call with the same false, true, true arguments as ReloadTracksRunnable.
-        this.activity.appBarLayout.d(false, true, true);
+        // Makes the same call with the same false, true arguments as ReloadTracksRunnable.
+        this.activity.appBarLayout.setExpanded(false, true);
     }
 
     public RefreshTracksRunnable(MainActivity activity) {

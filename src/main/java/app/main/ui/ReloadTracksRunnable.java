@@ -8,7 +8,7 @@ public final class ReloadTracksRunnable implements Runnable {
     @Override
     public final void run() {
         // Makes the same call with the same arguments as RefreshTracksRunnable.
-        this.activity.appBarLayout.d(false, true, true);
+        this.activity.appBarLayout.setExpanded(false, true);
     }
 
     public ReloadTracksRunnable(MainActivity activity) {

@@ -7,7 +7,10 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
 
@@ -40,23 +43,20 @@ public final class RingtoneClickListener
                 // While PERMISSIONS_PROMPT is false, the tap only shows the dialog;
                 // storagePermissionGranted stays false and the method returns.
                 if (!permissionPromptDisplayed) {
-                    b.b.c.i.a_2 dialogBuilder = new c.b.b.b.n.b_2(mainActivity);
-                    AlertController.AlertParams params = dialogBuilder.a;
-                    params.mTitle = "Permission Requests";
-                    params.mMessage = "Please grant the required permissions to allow for setting your ringtone";
-                    StoragePermissionClickListener positiveListener = new StoragePermissionClickListener(mainActivity);
-                    params.mPositiveButtonText = "GOT IT";
-                    params.mPositiveButtonListener = positiveListener;
-                    StoragePromptCancelClickListener negativeListener = StoragePromptCancelClickListener.instance;
-                    params.mNegativeButtonText = "CANCEL";
-                    params.mNegativeButtonListener = negativeListener;
-                    dialogBuilder.b();
+                    AlertDialog.Builder dialogBuilder = new MaterialAlertDialogBuilder(mainActivity);
+                    dialogBuilder.setTitle("Permission Requests");
+                    dialogBuilder.setMessage("Please grant the required permissions to allow for setting your ringtone");
+                    WritePermissionRetryListener positiveListener = new WritePermissionRetryListener(mainActivity);
+                    dialogBuilder.setPositiveButton("GOT IT", positiveListener);
+                    NoOpDismissListener negativeListener = NoOpDismissListener.INSTANCE;
+                    dialogBuilder.setNegativeButton("CANCEL", negativeListener);
+                    dialogBuilder.show();
                 }
                 boolean storagePermissionGranted;
                 if (permissionPromptDisplayed) {
                     String[] finalPermissionArray = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
                     if (!MainActivity.hasPermissions(mainActivity, finalPermissionArray)) {
-                        b.i.b.a_2.b(mainActivity, finalPermissionArray, 112);
+                        ActivityCompat.requestPermissions(mainActivity, finalPermissionArray, 112);
                         storagePermissionGranted = false;
                     } else {
                         storagePermissionGranted = true;
@@ -88,19 +88,16 @@ public final class RingtoneClickListener
                 String permissionPrompt = "PERMISSIONS_PROMPT";
                 boolean permissionPromptDisplayed = preferences.getBoolean(permissionPrompt, false);
                 if (!permissionPromptDisplayed) {
-                    b.b.c.i.a_2 dialogBuilder = new c.b.b.b.n.b_2(mainActivity);
-                    AlertController.AlertParams params = dialogBuilder.a;
-                    params.mTitle = "Permission Requests";
-                    params.mMessage = "Please grant the required permissions to allow for setting your ringtone";
+                    AlertDialog.Builder dialogBuilder = new MaterialAlertDialogBuilder(mainActivity);
+                    dialogBuilder.setTitle("Permission Requests");
+                    dialogBuilder.setMessage("Please grant the required permissions to allow for setting your ringtone");
                     // On confirm, this listener stores PERMISSIONS_PROMPT and sets the tone itself
                     // if writing is already allowed.
                     WriteSettingsDialogListener positiveListener = new WriteSettingsDialogListener(mainActivity, file);
-                    params.mPositiveButtonText = "GOT IT";
-                    params.mPositiveButtonListener = positiveListener;
+                    dialogBuilder.setPositiveButton("GOT IT", positiveListener);
                     NoopClickListener negativeListener = NoopClickListener.instance;
-                    params.mNegativeButtonText = "CANCEL";
-                    params.mNegativeButtonListener = negativeListener;
-                    dialogBuilder.b();
+                    dialogBuilder.setNegativeButton("CANCEL", negativeListener);
+                    dialogBuilder.show();
                 }
                 if (!permissionPromptDisplayed) {
                     return;

@@ -17,10 +17,10 @@ public final class ScrollToOffsetRunnable implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         float offset = this.offset;
-        activity.scrollView.p(0);
+        activity.scrollView.stopNestedScroll(0);
         NestedScrollView view = activity.scrollView;
         // Vertical delta aims 250 px above offset: offset 900 at scrollY 100 gives 550; horizontal
         // delta brings scrollX to 0.
-        view.B(0 - view.getScrollX(), (int) offset - 250 - view.getScrollY(), 250, false);
+        view.smoothScrollBy(0 - view.getScrollX(), (int) offset - 250 - view.getScrollY());
     }
 }

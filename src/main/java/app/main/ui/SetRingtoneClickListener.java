@@ -7,7 +7,10 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
 
@@ -40,24 +43,21 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
                 // Until PERMISSIONS_PROMPT is true, only the dialog is shown and
                 // storagePermissionGranted stays false, so this tap ends without setting the tone.
                 if (!permissionPreviouslyRequested) {
-                    b.b.c.i.a_2 dialogBuilder = new c.b.b.b.n.b_2(mainActivity);
-                    AlertController.AlertParams params = dialogBuilder.a;
-                    params.mTitle = "Permission Requests";
-                    params.mMessage = "Please grant the required permissions to allow for setting your ringtone";
+                    AlertDialog.Builder dialogBuilder = new MaterialAlertDialogBuilder(mainActivity);
+                    dialogBuilder.setTitle("Permission Requests");
+                    dialogBuilder.setMessage("Please grant the required permissions to allow for setting your ringtone");
                     WritePermissionClickListener positiveListener = new WritePermissionClickListener(mainActivity);
-                    params.mPositiveButtonText = "GOT IT";
-                    params.mPositiveButtonListener = positiveListener;
-                    PromptCancelClickListener negativeListener = PromptCancelClickListener.instance;
-                    params.mNegativeButtonText = "CANCEL";
-                    params.mNegativeButtonListener = negativeListener;
-                    dialogBuilder.b();
+                    dialogBuilder.setPositiveButton("GOT IT", positiveListener);
+                    NoOpCancelListener negativeListener = NoOpCancelListener.INSTANCE;
+                    dialogBuilder.setNegativeButton("CANCEL", negativeListener);
+                    dialogBuilder.show();
                 }
 
                 boolean storagePermissionGranted;
                 if (permissionPreviouslyRequested) {
                     String[] storagePermissionString = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
                     if (!MainActivity.hasPermissions(mainActivity, storagePermissionString)) {
-                        b.i.b.a_2.b(mainActivity, storagePermissionString, 112);
+                        ActivityCompat.requestPermissions(mainActivity, storagePermissionString, 112);
                         storagePermissionGranted = false;
                     } else {
                         storagePermissionGranted = true;
@@ -90,17 +90,14 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
                 String key = "PERMISSIONS_PROMPT";
                 boolean permissionPreviouslyRequested = sharedPreferences.getBoolean(key, false);
                 if (!permissionPreviouslyRequested) {
-                    b.b.c.i.a_2 dialogBuilder = new c.b.b.b.n.b_2(mainActivity);
-                    AlertController.AlertParams params = dialogBuilder.a;
-                    params.mTitle = "Permission Requests";
-                    params.mMessage = "Please grant the required permissions to allow for setting your ringtone";
+                    AlertDialog.Builder dialogBuilder = new MaterialAlertDialogBuilder(mainActivity);
+                    dialogBuilder.setTitle("Permission Requests");
+                    dialogBuilder.setMessage("Please grant the required permissions to allow for setting your ringtone");
                     WriteSettingsClickListener positiveListener = new WriteSettingsClickListener(mainActivity, file);
-                    params.mPositiveButtonText = "GOT IT";
-                    params.mPositiveButtonListener = positiveListener;
-                    SettingsPromptCancelClickListener negativeListener = SettingsPromptCancelClickListener.instance;
-                    params.mNegativeButtonText = "CANCEL";
-                    params.mNegativeButtonListener = negativeListener;
-                    dialogBuilder.b();
+                    dialogBuilder.setPositiveButton("GOT IT", positiveListener);
+                    NoOpClickListener negativeListener = NoOpClickListener.INSTANCE;
+                    dialogBuilder.setNegativeButton("CANCEL", negativeListener);
+                    dialogBuilder.show();
                 }
 
                 // The first tap ends after the dialog; its positive listener receives the file.

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.util.Log;
 
+import androidx.core.app.ActivityCompat;
+
 import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
 
 public final class WritePermissionClickListener implements DialogInterface.OnClickListener {
@@ -22,7 +24,7 @@ public final class WritePermissionClickListener implements DialogInterface.OnCli
         if (!MainActivity.hasPermissions(activity, permissions)) {
             // 112 is the request code sent with this request; WritePermissionRetryListener uses
             // the same value.
-            b.i.b.a_2.b(activity, permissions, 112);
+            ActivityCompat.requestPermissions(activity, permissions, 112);
         } else {
             Log.d("myApp", "showBottomSheetTrackOptions: +Positive");
         }

@@ -27,7 +27,7 @@ public final class WriteSettingsClickListener implements DialogInterface.OnClick
         if (Settings.System.canWrite(activity)) {
             // Applied only when access is already granted; the other branch leaves the file
             // unchanged on this click.
-            activity.setTrackAsType(file, 1);
+            activity.setAsTone(file, 1);
         } else {
             // Send the user to the system screen that grants write-settings access
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");

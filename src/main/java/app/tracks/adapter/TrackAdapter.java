@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tracks.model.Track;
@@ -29,13 +31,13 @@ import java.util.List;
  * song's duration.
  */
 @SuppressLint("SetTextI18n")
-public class TrackAdapter extends RecyclerView.e {
+public class TrackAdapter extends RecyclerView.Adapter {
 
     public final List<Track> tracks;
     public Context context;
     public OnTrackOptionsListener optionsListener;
     /**
-     * Only one timer runs at a time; e() cancels the old one before starting another.
+     * Only one timer runs at a time; onBindViewHolder cancels the old one before starting another.
      */
     public CountDownTimer countDownTimer;
     public OnTrackSelectedListener selectedListener;
@@ -50,13 +52,13 @@ public class TrackAdapter extends RecyclerView.e {
     public int previousPosition = -1;
 
     @Override
-    public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View trackView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_track_item, parent, false);
 
         return new TrackViewHolder(trackView);
     }
 
-    public class TrackViewHolder extends RecyclerView.a0 {
+    public class TrackViewHolder extends RecyclerView.ViewHolder {
         // Enclosing adapter, read by the click listeners
         final TrackAdapter adapter = TrackAdapter.this;
         public TextView titleView;
@@ -71,7 +73,7 @@ public class TrackAdapter extends RecyclerView.e {
         public TrackViewHolder(View itemView) {
             super(itemView);
 
-            // The adapter's context is set only here, and e() dereferences it, so a holder must
+            // The adapter's context is set only here, and onBindViewHolder dereferences it, so a holder must
             // exist before binding.
             context = itemView.getContext();
 
@@ -96,7 +98,7 @@ public class TrackAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void e(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TrackViewHolder holder = (TrackViewHolder) viewHolder;
         Track track = tracks.get(position);
 
@@ -106,10 +108,10 @@ public class TrackAdapter extends RecyclerView.e {
 
         // If this drawable cannot be loaded, img stays null and unselected rows keep their
         // previous length background.
-        Drawable imgDrawable = b.b.d.a.a_2.b(context, R.drawable.rounded_corner);
+        Drawable imgDrawable = AppCompatResources.getDrawable(context, R.drawable.rounded_corner);
         Drawable img = null;
         if (imgDrawable != null) {
-            img = b.i.b.c_2.b0(imgDrawable);
+            img = DrawableCompat.wrap(imgDrawable);
             img.clearColorFilter();
         }
 
@@ -166,7 +168,7 @@ public class TrackAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return tracks.size();
     }
 

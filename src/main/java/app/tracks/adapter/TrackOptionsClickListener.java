@@ -2,7 +2,7 @@ package app.tracks.adapter;
 
 import android.view.View;
 
-import app.tracks.TrackOptionsCallback;
+import app.main.ui.ActivityHolderC;
 import app.tracks.model.Track;
 
 import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
@@ -17,7 +17,7 @@ public final class TrackOptionsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TrackAdapter.TrackViewHolder viewHolder = this.holder;
-        int currentPosition = viewHolder.e();
+        int currentPosition = viewHolder.getAdapterPosition();
         TrackAdapter trackAdapter = viewHolder.adapter;
         // Stored before the -1 check, so -1 also becomes the selection.
         trackAdapter.selectedPosition = currentPosition;
@@ -26,17 +26,17 @@ public final class TrackOptionsClickListener implements View.OnClickListener {
             if (onTrackOptionsListener != null) {
                 java.util.List list = trackAdapter.tracks;
                 Track clickedTrack = (Track) list.get(currentPosition);
-                // Throws ClassCastException unless the listener is a TrackOptionsCallback.
-                MainActivity mainActivity = ((TrackOptionsCallback) onTrackOptionsListener).activity;
+                // Throws ClassCastException unless the listener is an ActivityHolderC.
+                MainActivity mainActivity = ((ActivityHolderC) onTrackOptionsListener).activity;
                 mainActivity.currentIndex = currentPosition;
                 mainActivity.selectedTrack = clickedTrack;
                 mainActivity.playTrack(currentPosition, clickedTrack);
                 mainActivity.showTrackDetails(clickedTrack, currentPosition);
             }
         }
-        trackAdapter.d(trackAdapter.previousPosition);
-        trackAdapter.d(trackAdapter.selectedPosition);
-        // Overwritten last, so d() still receives the old position first.
+        trackAdapter.notifyItemChanged(trackAdapter.previousPosition);
+        trackAdapter.notifyItemChanged(trackAdapter.selectedPosition);
+        // Overwritten last, so notifyItemChanged still receives the old position first.
         trackAdapter.previousPosition = trackAdapter.selectedPosition;
     }
 

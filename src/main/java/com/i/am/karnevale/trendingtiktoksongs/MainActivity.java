@@ -38,9 +38,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,10 +72,6 @@ import app.main.ui.YoutubeClickListener;
 import app.tracks.adapter.TrackAdapter;
 import app.tracks.model.Track;
 
-import b.b.c.c_2;
-import b.b.c.j;
-import b.r.b.k;
-
 import c.a.a.a.f;
 import c.a.a.a.g;
 import c.a.a.a.o;
@@ -88,13 +88,13 @@ import c.b.b.a.e.a.q1;
 import c.b.b.a.e.a.qm;
 import c.b.b.a.e.a.u2;
 import c.b.b.a.e.a.yc;
-import c.b.b.b.g.d;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
@@ -117,7 +117,7 @@ import org.json.JSONObject;
  * the default ringtone or alarm, and handles purchase updates for the support product.
  */
 @SuppressLint("SetTextI18n")
-public class MainActivity extends j implements NavigationView.a_2, g {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, g {
 
     public boolean isPlaying;
     /**
@@ -126,7 +126,7 @@ public class MainActivity extends j implements NavigationView.a_2, g {
      */
     public static int[] rawSongIds;
     public final List<Track> tracks = new ArrayList<>();
-    public d bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public TrackAdapter trackAdapter;
@@ -139,7 +139,7 @@ public class MainActivity extends j implements NavigationView.a_2, g {
     public TextView mediaTitleView, mediaArtistView, trackLengthView;
     public SharedPreferences preferences;
     public DrawerLayout drawerLayout;
-    public c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public NavigationView navigationView;
     public Toolbar toolbar;
     public TextView drawerTitleView, drawerTrendNameView;
@@ -232,7 +232,7 @@ public class MainActivity extends j implements NavigationView.a_2, g {
         mediaPlayer = MediaPlayer.create(this, rawSongIds[index]);
         mediaPlayer.start();
         isPlaying = true;
-        trackAdapter.a.c(index, 1);
+        trackAdapter.notifyItemRangeChanged(index, 1);
 
     }
 
@@ -391,12 +391,12 @@ public class MainActivity extends j implements NavigationView.a_2, g {
         collapsingToolbar = findViewById(R.id.myCollapsingToolbar);
         appBarLayout = findViewById(R.id.app_bar);
         toolbar = findViewById(R.id.toolbar);
-        p().y(toolbar);
+        setSupportActionBar(toolbar);
 
         this.getWindow().
-                setNavigationBarColor(b.i.c.a_2.a(this, R.color.colorNavigationBarBackgroundColor));
+                setNavigationBarColor(ContextCompat.getColor(this, R.color.colorNavigationBarBackgroundColor));
 
-        appBarLayout.a(new AppBarOffsetListener(this));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
         collapsingToolbar.setTitle(getString(R.string.str_app_main_title));
 
@@ -405,37 +405,18 @@ public class MainActivity extends j implements NavigationView.a_2, g {
         collapsingToolbar.setStatusBarScrimResource(R.color.colorTransparent);
 
         drawerLayout = findViewById(R.id.drawer_layout);
-        drawerToggle = new c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         // Register the toggle as a drawer listener
-        if (drawerLayout.w == null) {
-            drawerLayout.w = new ArrayList<>();
-        }
-        drawerLayout.w.add(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // Sync the toggle indicator with the state of the start drawer
-        DrawerLayout toggleDrawer = drawerToggle.b;
-        // 8388611 equals Gravity.START, which is the start-edge drawer.
-        View startDrawer = toggleDrawer.e(8388611);
-        // The indicator is set to 1.0 when the start drawer is open and 0.0 when it is closed. The
-        // content description below is picked by the same test.
-        drawerToggle.e((startDrawer != null && toggleDrawer.n(startDrawer)) ? 1.0F : 0.0F);
-        b.b.e.a.d arrowDrawable = drawerToggle.c;
-        toggleDrawer = drawerToggle.b;
-        startDrawer = toggleDrawer.e(8388611);
-        int descriptionRes = (startDrawer != null && toggleDrawer.n(startDrawer)) ? drawerToggle.e : drawerToggle.d;
-        // The flag set after the warning keeps the warning from being logged again.
-        if (!drawerToggle.f && !drawerToggle.a.d()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.f = true;
-        }
-        drawerToggle.a.b(arrowDrawable, descriptionRes);
+        drawerToggle.syncState();
 
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        View header = navigationView.j_2.c.getChildAt(0);
+        View header = navigationView.getHeaderView(0);
 
         drawerTitleView = header.findViewById(R.id.tvDrawerTitle);
         drawerTrendNameView = header.findViewById(R.id.tvDrawerTrendName);
@@ -470,7 +451,7 @@ public class MainActivity extends j implements NavigationView.a_2, g {
 
         //Set Bottom sheet
         View view = View.inflate(this, R.layout.bottom_sheet_track_details, null);
-        bottomSheetDialog = new d(this, R.style.bottom_sheet_dialog_style);
+        bottomSheetDialog = new BottomSheetDialog(this, R.style.bottom_sheet_dialog_style);
         bottomSheetDialog.setContentView(view);
 
         sheetTitleView = bottomSheetDialog.findViewById(R.id.tvMediaControlsTrackTitle);
@@ -607,9 +588,9 @@ public class MainActivity extends j implements NavigationView.a_2, g {
         // The adapter is created only after the list is filled, and the listeners are attached
         // after it is set on the view.
         trackAdapter = new TrackAdapter(tracks);
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(trackAdapter);
         trackAdapter.selectedListener = new ActivityHolderB(this);
         trackAdapter.optionsListener = new ActivityHolderC(this);
@@ -766,6 +747,11 @@ public class MainActivity extends j implements NavigationView.a_2, g {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_main_activity, menu);
         return true;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return onOptionsItemSelected(item);
     }
 
     @Override
