@@ -500,6 +500,8 @@ public class MainActivityTest {
         settle(activity.drawerLayout);
         assertTrue(activity.drawerLayout.isDrawerOpen(Gravity.START));
         assertEquals("Rockstar", activity.drawerTitleView.getText().toString());
+        activity.navigationView.getMenu().performIdentifierAction(R.id.action_menu_rate, 0);
+        assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
         toggle.performClick();
         settle(activity.drawerLayout);
         assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
