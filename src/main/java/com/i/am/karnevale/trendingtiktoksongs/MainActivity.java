@@ -226,9 +226,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // duration in milliseconds
         long duration = Long.parseLong(durationStr);
+        try { mmr.release(); } catch (IOException ignored) { }
 
         // Start the count down timer, ticking every second
         progressTimer = new PlaybackCountDownTimer(this, duration, 1000).start();
+        // The stopped player of the previous clip is released before the next one is created.
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(this, rawSongIds[index]);
         mediaPlayer.start();
         isPlaying = true;
@@ -339,10 +342,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // The whole file is read into one array sized from its length, so the length must
                 // fit in an int.
                 byte[] bytes = new byte[size];
-                try {
-                    BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file));
+                try (BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file))) {
                     buf.read(bytes, 0, bytes.length);
-                    buf.close();
                     os.write(bytes);
                     os.close();
                     os.flush();
@@ -370,8 +371,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Uri newUri = MainActivity.this.getContentResolver().insert(uri, values);
 
             RingtoneManager.setActualDefaultRingtoneUri(this, tone, newUri);
-
-            getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), values);
         }
 
         Toast.makeText(this, "" + type, Toast.LENGTH_SHORT).show();
@@ -867,15 +866,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // value.string holds the packaged path. For example, "res/raw/song.mp3" becomes
             // "song.mp3", which keeps the extension for the copied file.
             toneFileName = value.string.toString().replace("res/raw/", "");
-            InputStream in = getResources().openRawResource
-                    (getResources().getIdentifier(songName,
-                            "raw", getPackageName()));
-
             File fileWithinMyDir = new File(getToneDirectory(), toneFileName);
             Log.e("FILEPATH ", "fileWithinMyDir " + fileWithinMyDir);
 
-            // An existing file with the same name is overwritten.
+            // An existing file with the same name is overwritten. It is opened before the raw
+            // resource, so a file that can't be opened leaves no input stream open.
             FileOutputStream out = new FileOutputStream(fileWithinMyDir);
+            InputStream in = getResources().openRawResource
+                    (getResources().getIdentifier(songName,
+                            "raw", getPackageName()));
             byte[] buff = new byte[1024 * 1024 * 2];
             int read = 0;
 

@@ -136,7 +136,7 @@ public class MainActivityTest {
         tapRow(1);
         MediaPlayer first = activity.mediaPlayer;
         tapRow(2);
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(first).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(ShadowMediaPlayer.State.STARTED, playerState());
         assertEquals(2, activity.currentIndex);
         View row = row(2);
