@@ -2,6 +2,7 @@ package app.main.ui;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -17,8 +18,8 @@ import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
 import java.io.File;
 
 /**
- * Sets the tone file through setAsTone with type 4, once the permissions for the running API level
- * are held.
+ * Sets the tone file through setAsTone with TYPE_ALARM, once the permissions for the running API
+ * level are held.
  */
 public final class RingtoneClickListener
     implements View.OnClickListener
@@ -33,10 +34,10 @@ public final class RingtoneClickListener
         final File file = new File(mainActivity.getToneDirectory(), mainActivity.toneFileName);
         int androidVersion = Build.VERSION.SDK_INT;
         // API 22 and below set the tone with no checks.
-        if (androidVersion > 22) {
+        if (androidVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
             boolean writeSystemPermissionGranted = false;
             // API 23 to 28 require WRITE_EXTERNAL_STORAGE and write-settings together.
-            if (androidVersion >= 23 && androidVersion < 29) {
+            if (androidVersion >= Build.VERSION_CODES.M && androidVersion < Build.VERSION_CODES.Q) {
                 final SharedPreferences preferences = mainActivity.preferences;
                 String permissionPrompt = "PERMISSIONS_PROMPT";
                 final boolean permissionPromptDisplayed = preferences.getBoolean(permissionPrompt, false);
@@ -68,7 +69,7 @@ public final class RingtoneClickListener
                     } else {
                         Intent settingsIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                         settingsIntent.setData(Uri.parse("package:" + mainActivity.getPackageName()));
-                        settingsIntent.addFlags(268435456);
+                        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mainActivity.startActivity(settingsIntent);
                     }
                 } else {
@@ -80,7 +81,7 @@ public final class RingtoneClickListener
                     return;
                 }
             } else {
-                if (androidVersion < 29) {
+                if (androidVersion < Build.VERSION_CODES.Q) {
                     return;
                 }
                 // From API 29 only write-settings is needed.
@@ -107,14 +108,14 @@ public final class RingtoneClickListener
                     settingsIntent.setData(Uri.parse("package:" + mainActivity.getPackageName()));
                     // setFlags replaces the flags while addFlags above ORs them in; on a fresh
                     // Intent both give the same value.
-                    settingsIntent.setFlags(268435456);
+                    settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mainActivity.startActivity(settingsIntent);
                     return;
                 }
             }
         }
-        // Type 4 here; SetRingtoneClickListener passes 1 for the same file.
-        mainActivity.setAsTone(file, 4);
+        // TYPE_ALARM here; SetRingtoneClickListener passes TYPE_RINGTONE for the same file.
+        mainActivity.setAsTone(file, RingtoneManager.TYPE_ALARM);
     }
 
     /**

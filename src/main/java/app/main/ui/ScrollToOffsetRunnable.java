@@ -1,5 +1,6 @@
 package app.main.ui;
 
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
@@ -17,7 +18,7 @@ public final class ScrollToOffsetRunnable implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         float offset = this.offset;
-        activity.scrollView.stopNestedScroll(0);
+        activity.scrollView.stopNestedScroll(ViewCompat.TYPE_TOUCH);
         NestedScrollView view = activity.scrollView;
         // Vertical delta aims 250 px above offset: offset 900 at scrollY 100 gives 550; horizontal
         // delta brings scrollX to 0.

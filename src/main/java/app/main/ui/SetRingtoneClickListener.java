@@ -2,6 +2,7 @@ package app.main.ui;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -17,8 +18,8 @@ import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
 import java.io.File;
 
 /**
- * Sets the tone file through setAsTone with type 1, once the permissions for the running API level
- * are held.
+ * Sets the tone file through setAsTone with TYPE_RINGTONE, once the permissions for the running API
+ * level are held.
  */
 public final class SetRingtoneClickListener implements View.OnClickListener {
 
@@ -33,10 +34,10 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
         int androidVersion = Build.VERSION.SDK_INT;
 
         // API 22 and below skip every check and go straight to setAsTone.
-        if (androidVersion > 22) {
+        if (androidVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
             boolean writeSettingsPermissionGranted = false;
             // API 23 to 28 need both storage and write-settings permission before the tone is set.
-            if (androidVersion >= 23 && androidVersion < 29) {
+            if (androidVersion >= Build.VERSION_CODES.M && androidVersion < Build.VERSION_CODES.Q) {
                 SharedPreferences preferences = mainActivity.preferences;
                 String key = "PERMISSIONS_PROMPT";
                 boolean permissionPreviouslyRequested = preferences.getBoolean(key, false);
@@ -70,7 +71,7 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
                     } else {
                         Intent settingsIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                         settingsIntent.setData(Uri.parse("package:" + mainActivity.getPackageName()));
-                        settingsIntent.addFlags(268435456);
+                        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mainActivity.startActivity(settingsIntent);
                     }
                 } else {
@@ -82,7 +83,7 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
                     return;
                 }
             } else {
-                if (androidVersion < 29) {
+                if (androidVersion < Build.VERSION_CODES.Q) {
                     return;
                 }
                 // From API 29 only write-settings is checked; storage permission is not requested.
@@ -109,14 +110,14 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
                 if (!Settings.System.canWrite(mainActivity)) {
                     Intent settingsIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                     settingsIntent.setData(Uri.parse("package:" + mainActivity.getPackageName()));
-                    settingsIntent.setFlags(268435456);
+                    settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mainActivity.startActivity(settingsIntent);
                     return;
                 }
             }
         }
-        // Type 1 here; RingtoneClickListener passes 4 for the same file.
-        mainActivity.setAsTone(file, 1);
+        // TYPE_RINGTONE here; RingtoneClickListener passes TYPE_ALARM for the same file.
+        mainActivity.setAsTone(file, RingtoneManager.TYPE_RINGTONE);
     }
 
     /**

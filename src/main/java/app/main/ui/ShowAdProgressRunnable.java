@@ -20,7 +20,7 @@ public final class ShowAdProgressRunnable implements Runnable {
                 activity.progressDialog = new ProgressDialog(activity);
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.setMessage(activity.getString(R.string.str_preparing_ad));
-                activity.progressDialog.setProgressStyle(0);
+                activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 activity.progressDialog.setProgress(0);
                 // A finishing activity gets no dialog, but the delayed ad runnable is still
                 // posted.

@@ -3,6 +3,7 @@ package app.main.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.RingtoneManager;
 import android.provider.Settings;
 
 import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
@@ -10,7 +11,7 @@ import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
 import java.io.File;
 
 /**
- * Applies type 1 to the file when write-settings access exists, otherwise opens the screen to
+ * Sets the file as the ringtone when write-settings access exists, otherwise opens the screen to
  * grant it.
  */
 public final class WriteSettingsClickListener implements DialogInterface.OnClickListener {
@@ -27,11 +28,11 @@ public final class WriteSettingsClickListener implements DialogInterface.OnClick
         if (Settings.System.canWrite(activity)) {
             // Applied only when access is already granted; the other branch leaves the file
             // unchanged on this click.
-            activity.setAsTone(file, 1);
+            activity.setAsTone(file, RingtoneManager.TYPE_RINGTONE);
         } else {
             // Send the user to the system screen that grants write-settings access
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-            c.a.b.a.a_2.g(activity, c.a.b.a.a_2.f("package:"), intent, 268435456, intent);
+            c.a.b.a.a_2.g(activity, c.a.b.a.a_2.f("package:"), intent, Intent.FLAG_ACTIVITY_NEW_TASK, intent);
         }
     }
 

@@ -3,6 +3,7 @@ package app.main.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.Settings;
 
@@ -33,15 +34,15 @@ public final class WriteSettingsDialogListener
         editor.putBoolean("PERMISSIONS_PROMPT", true);
         // apply writes to disk asynchronously, but the in-memory value is already true.
         editor.apply();
-        // If already allowed, the tone is set at once with type 4; otherwise the settings screen
-        // opens and the tone stays unset.
+        // If already allowed, the alarm tone is set at once; otherwise the settings screen opens
+        // and the tone stays unset.
         if (Settings.System.canWrite(containingActivity)) {
-            containingActivity.setAsTone(file, 4);
+            containingActivity.setAsTone(file, RingtoneManager.TYPE_ALARM);
         } else {
             Intent updatePermissionIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
             StringBuilder set = new StringBuilder();
             updatePermissionIntent.setData(Uri.parse((set.append("package:").append(containingActivity.getPackageName()).toString())));
-            updatePermissionIntent.setFlags(268435456);
+            updatePermissionIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             containingActivity.startActivity(updatePermissionIntent);
         }
     }

@@ -829,7 +829,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // From API 29 the folder is in the app's own external files directory, which needs no
         // storage permission. Older versions use the shared storage root.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             filePath = getExternalFilesDir(null).getAbsolutePath();
         } else {
             filePath = Environment.getExternalStorageDirectory() + "";
