@@ -32,7 +32,8 @@ public final class WriteSettingsClickListener implements DialogInterface.OnClick
         } else {
             // Send the user to the system screen that grants write-settings access
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-            c.a.b.a.a_2.g(activity, c.a.b.a.a_2.f("package:"), intent, Intent.FLAG_ACTIVITY_NEW_TASK, intent);
+            PackageIntentStarter.startWithPackageData(activity, PackageIntentStarter.dataPrefix("package:"),
+                    intent, Intent.FLAG_ACTIVITY_NEW_TASK, intent);
         }
     }
 
