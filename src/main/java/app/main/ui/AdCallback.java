@@ -27,8 +27,8 @@ public class AdCallback extends c.b.b.a.a.j {
     public void c()
     {
         MainActivity activity = this.owner.activity;
-        // Only c() clears adManager; a() and b() just log and leave it set.
-        activity.adManager = null;
+        // Only c() clears interstitialAd; a() and b() just log and leave it set.
+        activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 }

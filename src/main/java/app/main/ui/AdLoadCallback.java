@@ -10,17 +10,17 @@ public class AdLoadCallback extends c.b.b.a.a.y.b_2 {
     @Override
     public void a(c.b.b.a.a.k adError) {
         Log.i("myApp", adError.b);
-        activity.adManager = null;
+        activity.interstitialAd = null;
     }
 
     @Override
     public void b(Object loadedAd) {
         c.b.b.a.a.y.a_2 ad = (c.b.b.a.a.y.a_2) loadedAd;
-        activity.adManager = ad;
+        activity.interstitialAd = ad;
         Log.i("myApp", "onAdLoaded");
         // The ad is stored before its callback is registered; AdCallback is given this load
         // callback, not the activity.
-        activity.adManager.b(new AdCallback(this));
+        activity.interstitialAd.b(new AdCallback(this));
     }
 
     public AdLoadCallback(MainActivity activity) {

@@ -21,24 +21,24 @@ public final class PreviousSongClickListener
         MainActivity containingActivity = this.activity;
         Objects.requireNonNull(containingActivity);
         // Stored before the wrap check below.
-        int nextSongPosition = containingActivity.currentIndex - 1;
+        int previousSongPosition = containingActivity.currentIndex - 1;
         float y;
         int maxSongIndex = MainActivity.rawSongIds.length - 1;
-        containingActivity.currentIndex = nextSongPosition;
+        containingActivity.currentIndex = previousSongPosition;
         // Going below zero wraps to the last song: with 10 ids, position 0 selects position 9.
-        if (nextSongPosition < 0) {
-            RecyclerView.ViewHolder nextSongViewHolder =
+        if (previousSongPosition < 0) {
+            RecyclerView.ViewHolder previousSongViewHolder =
                     containingActivity.recyclerView.findViewHolderForAdapterPosition(maxSongIndex);
-            Objects.requireNonNull(nextSongViewHolder);
-            nextSongViewHolder.itemView.callOnClick();
+            Objects.requireNonNull(previousSongViewHolder);
+            previousSongViewHolder.itemView.callOnClick();
             // The song position doubles as the child index, so each song needs a laid-out row at
             // that position.
             y = containingActivity.recyclerView.getChildAt(maxSongIndex).getY();
         } else {
-            RecyclerView.ViewHolder nextSongViewHolder =
+            RecyclerView.ViewHolder previousSongViewHolder =
                     containingActivity.recyclerView.findViewHolderForAdapterPosition(containingActivity.currentIndex);
-            Objects.requireNonNull(nextSongViewHolder);
-            nextSongViewHolder.itemView.callOnClick();
+            Objects.requireNonNull(previousSongViewHolder);
+            previousSongViewHolder.itemView.callOnClick();
             y = containingActivity.recyclerView.getChildAt(containingActivity.currentIndex).getY();
         }
         containingActivity.scrollAfterDelay(y);

@@ -18,8 +18,8 @@ import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
 import java.io.File;
 
 /**
- * Sets the tone file through setAsTone with TYPE_RINGTONE, once the permissions for the running API
- * level are held.
+ * Sets the tone file through setAsTone with TYPE_RINGTONE, once the permissions for the running API level
+ * are held.
  */
 public final class SetRingtoneClickListener implements View.OnClickListener {
 
@@ -116,7 +116,7 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
                 }
             }
         }
-        // TYPE_RINGTONE here; RingtoneClickListener passes TYPE_ALARM for the same file.
+        // TYPE_RINGTONE here; SetAlarmToneClickListener passes TYPE_ALARM for the same file.
         mainActivity.setAsTone(file, RingtoneManager.TYPE_RINGTONE);
     }
 

@@ -16,7 +16,7 @@ public final class ShowAdProgressRunnable implements Runnable {
         // With billingConnected set, neither the progress dialog nor the ad is shown.
         if (!activity.billingConnected) {
             // Without a loaded ad nothing is shown or scheduled.
-            if (activity.adManager != null) {
+            if (activity.interstitialAd != null) {
                 activity.progressDialog = new ProgressDialog(activity);
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.setMessage(activity.getString(R.string.str_preparing_ad));

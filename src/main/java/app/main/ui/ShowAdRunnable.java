@@ -9,12 +9,12 @@ public final class ShowAdRunnable implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         // Runs 2000 ms after ShowAdProgressRunnable, which created progressDialog and found
-        // adManager non-null before posting. A finishing activity gets neither dismiss nor ad.
+        // interstitialAd non-null before posting. A finishing activity gets neither dismiss nor ad.
         if (activity.isFinishing()) {
             return;
         }
         activity.progressDialog.dismiss();
-        activity.adManager.d(activity);
+        activity.interstitialAd.d(activity);
     }
 
     public ShowAdRunnable(MainActivity activity) {

@@ -22,10 +22,10 @@ public final class YoutubeClickListener
         MainActivity activity = this.activity;
         Track item = this.item;
         Objects.requireNonNull(activity);
-        String fileName = item.fileName;
-        // fileName is appended to both URIs unencoded.
-        Intent appIntent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + fileName));
-        Intent webUrl = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + fileName));
+        String youtubeId = item.youtubeId;
+        // youtubeId is appended to both URIs unencoded.
+        Intent appIntent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + youtubeId));
+        Intent webUrl = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + youtubeId));
         // The vnd.youtube intent is tried first; if nothing handles it, the web URL is used, and a
         // failure there propagates.
         try {

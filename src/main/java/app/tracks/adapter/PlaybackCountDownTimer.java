@@ -17,17 +17,17 @@ public class PlaybackCountDownTimer extends CountDownTimer {
     public final Track track;
     public final Drawable repeatIcon;
 
-    public PlaybackCountDownTimer(TrackAdapter adapter, long j, long j2, TrackAdapter.TrackViewHolder holder2, Track track2, Drawable repeatIcon2) {
-        super(j, j2);
-        this.holder = holder2;
-        this.track = track2;
-        this.repeatIcon = repeatIcon2;
+    public PlaybackCountDownTimer(TrackAdapter adapter, long millisInFuture, long countDownInterval, TrackAdapter.TrackViewHolder holder, Track track, Drawable repeatIcon) {
+        super(millisInFuture, countDownInterval);
+        this.holder = holder;
+        this.track = track;
+        this.repeatIcon = repeatIcon;
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         // 125000 ms shows " 2:05"; the % 60 drops whole hours.
-        this.holder.lengthView.setText(String.format(Locale.getDefault(), "%2d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(j) % 60), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(j) % 60)}));
+        this.holder.lengthView.setText(String.format(Locale.getDefault(), "%2d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60)}));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.tracks.adapter;
 
 import android.view.View;
 
-import app.main.ui.ActivityHolderC;
+import app.main.ui.TrackOptionsCallback;
 import app.tracks.model.Track;
 
 import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
@@ -26,8 +26,8 @@ public final class TrackOptionsClickListener implements View.OnClickListener {
             if (onTrackOptionsListener != null) {
                 java.util.List list = trackAdapter.tracks;
                 Track clickedTrack = (Track) list.get(currentPosition);
-                // Throws ClassCastException unless the listener is an ActivityHolderC.
-                MainActivity mainActivity = ((ActivityHolderC) onTrackOptionsListener).activity;
+                // Throws ClassCastException unless the listener is a TrackOptionsCallback.
+                MainActivity mainActivity = ((TrackOptionsCallback) onTrackOptionsListener).activity;
                 mainActivity.currentIndex = currentPosition;
                 mainActivity.selectedTrack = clickedTrack;
                 mainActivity.playTrack(currentPosition, clickedTrack);
@@ -40,7 +40,7 @@ public final class TrackOptionsClickListener implements View.OnClickListener {
         trackAdapter.previousPosition = trackAdapter.selectedPosition;
     }
 
-    public TrackOptionsClickListener(TrackAdapter.TrackViewHolder holder2) {
-        this.holder = holder2;
+    public TrackOptionsClickListener(TrackAdapter.TrackViewHolder holder) {
+        this.holder = holder;
     }
 }

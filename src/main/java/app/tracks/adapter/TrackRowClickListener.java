@@ -2,7 +2,7 @@ package app.tracks.adapter;
 
 import android.view.View;
 
-import app.main.ui.ActivityHolderB;
+import app.main.ui.TrackSelectedCallback;
 import app.tracks.model.Track;
 
 import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
@@ -14,8 +14,8 @@ import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
 public final class TrackRowClickListener implements View.OnClickListener {
     public final TrackAdapter.TrackViewHolder holder;
 
-    public TrackRowClickListener(TrackAdapter.TrackViewHolder holder2) {
-        this.holder = holder2;
+    public TrackRowClickListener(TrackAdapter.TrackViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class TrackRowClickListener implements View.OnClickListener {
             if (onTrackSelectedListener != null) {
                 java.util.List list = trackAdapter.tracks;
                 Track clickedTrack = (Track) list.get(currentPosition);
-                // Throws ClassCastException unless the listener is an ActivityHolderB.
-                MainActivity mainActivity = ((ActivityHolderB) onTrackSelectedListener).activity;
+                // Throws ClassCastException unless the listener is a TrackSelectedCallback.
+                MainActivity mainActivity = ((TrackSelectedCallback) onTrackSelectedListener).activity;
                 mainActivity.currentIndex = currentPosition;
                 mainActivity.selectedTrack = clickedTrack;
                 mainActivity.playTrack(currentPosition, clickedTrack);

@@ -49,8 +49,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.ui.ActivityHolder;
-import app.main.ui.ActivityHolderB;
-import app.main.ui.ActivityHolderC;
 import app.main.ui.AdLoadCallback;
 import app.main.ui.AppBarOffsetListener;
 import app.main.ui.CancelListener;
@@ -61,12 +59,14 @@ import app.main.ui.NoopCallback;
 import app.main.ui.PlaybackCountDownTimer;
 import app.main.ui.PlayPauseClickListener;
 import app.main.ui.PlayToggleClickListener;
-import app.main.ui.PostScaledRunnable;
+import app.main.ui.PostScrollRunnable;
 import app.main.ui.PreviousSongClickListener;
 import app.main.ui.PurchaseHistoryListener;
-import app.main.ui.RingtoneClickListener;
+import app.main.ui.SetAlarmToneClickListener;
 import app.main.ui.SetRingtoneClickListener;
 import app.main.ui.ShowAdProgressRunnable;
+import app.main.ui.TrackOptionsCallback;
+import app.main.ui.TrackSelectedCallback;
 import app.main.ui.UpdateVisibilityRunnable;
 import app.main.ui.YoutubeClickListener;
 import app.tracks.adapter.TrackAdapter;
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public List<SkuDetails> skuDetailsList = new ArrayList<>();
     public boolean billingConnected = false;
     public AdView adView;
-    public c.b.b.a.a.y.a_2 adManager;
+    public c.b.b.a.a.y.a_2 interstitialAd;
 
     /**
      * Runtime permissions exist only from API 23 (M). Below that, this returns true without
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Objects.requireNonNull(rlRingtone).setOnClickListener(new SetRingtoneClickListener(this)
         );
 
-        Objects.requireNonNull(rlAlarmTone).setOnClickListener(new RingtoneClickListener(this));
+        Objects.requireNonNull(rlAlarmTone).setOnClickListener(new SetAlarmToneClickListener(this));
 
         btWatchOnYoutube.setOnClickListener(new YoutubeClickListener(this, track));
 
@@ -591,8 +591,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(trackAdapter);
-        trackAdapter.selectedListener = new ActivityHolderB(this);
-        trackAdapter.optionsListener = new ActivityHolderC(this);
+        trackAdapter.selectedListener = new TrackSelectedCallback(this);
+        trackAdapter.optionsListener = new TrackOptionsCallback(this);
 
         c.a.a.a.c_2 billingClientImpl = new c.a.a.a.c_2(null, this, this);
         billingClient = billingClientImpl;
@@ -963,9 +963,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * The argument is passed on to the runnable. The post itself always waits 700 ms, whatever the
      * argument is.
      */
-    public final void scrollAfterDelay(float delay) {
+    public final void scrollAfterDelay(float offset) {
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new PostScaledRunnable(this, delay), 700);
+        handler.postDelayed(new PostScrollRunnable(this, offset), 700);
     }
 
 }

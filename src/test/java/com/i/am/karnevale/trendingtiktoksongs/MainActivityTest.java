@@ -402,13 +402,13 @@ public class MainActivityTest {
     // Job 14
     @Test
     public void interstitialShowsAfterAProgressDialog() {
-        assertNotNull(activity.adManager);
+        assertNotNull(activity.interstitialAd);
         idle(12000);
         assertTrue(activity.progressDialog.isShowing());
         assertEquals(activity.getString(R.string.str_preparing_ad), shadowOf(activity.progressDialog).getMessage().toString());
         idle(2000);
         assertFalse(activity.progressDialog.isShowing());
-        assertNull(activity.adManager);
+        assertNull(activity.interstitialAd);
         assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.equals("The ad was shown.")));
     }
 
@@ -432,7 +432,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.adView.getVisibility());
         idle(13000);
         assertNull(activity.progressDialog);
-        assertNotNull(activity.adManager);
+        assertNotNull(activity.interstitialAd);
     }
 
     private Purchase owned(c.a.a.a.c_2 client, String json) throws Exception {

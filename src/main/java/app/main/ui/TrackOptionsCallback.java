@@ -7,10 +7,10 @@ import app.tracks.adapter.TrackAdapter;
 /**
  * Keeps the activity for track options; declares no methods of its own.
  */
-public final class ActivityHolderC implements TrackAdapter.OnTrackOptionsListener {
+public final class TrackOptionsCallback implements TrackAdapter.OnTrackOptionsListener {
     public final MainActivity activity;
 
-    public ActivityHolderC(MainActivity activity) {
+    public TrackOptionsCallback(MainActivity activity) {
         this.activity = activity;
     }
 }

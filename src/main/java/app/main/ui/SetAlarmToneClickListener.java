@@ -18,10 +18,10 @@ import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
 import java.io.File;
 
 /**
- * Sets the tone file through setAsTone with TYPE_ALARM, once the permissions for the running API
- * level are held.
+ * Sets the tone file through setAsTone with TYPE_ALARM, once the permissions for the running API level
+ * are held.
  */
-public final class RingtoneClickListener
+public final class SetAlarmToneClickListener
     implements View.OnClickListener
 {
     public final MainActivity activity;
@@ -119,10 +119,10 @@ public final class RingtoneClickListener
     }
 
     /**
-     * Generate a RingtoneClickListener
+     * Generate a SetAlarmToneClickListener
      * @param activity Instance of MainActivity
      */
-    public RingtoneClickListener(MainActivity activity) {
+    public SetAlarmToneClickListener(MainActivity activity) {
         this.activity = activity;
     }
 }

@@ -2,24 +2,24 @@ package app.main.ui;
 
 import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
 
-public final class PostScaledRunnable
+public final class PostScrollRunnable
     implements Runnable
 {
     public final MainActivity activity;
-    public final float scale;
+    public final float offset;
 
     @Override
     public final void run()
     {
         MainActivity activity = this.activity;
-        float additionalScale = this.scale;
+        float rowOffset = this.offset;
         // Posts again through scrollView, so ScrollToOffsetRunnable runs after messages already
         // queued ahead of it.
-        activity.scrollView.post(new ScrollToOffsetRunnable(activity, additionalScale));
+        activity.scrollView.post(new ScrollToOffsetRunnable(activity, rowOffset));
     }
 
-    public PostScaledRunnable(MainActivity activity, float scale) {
+    public PostScrollRunnable(MainActivity activity, float offset) {
         this.activity = activity;
-        this.scale = scale;
+        this.offset = offset;
     }
 }

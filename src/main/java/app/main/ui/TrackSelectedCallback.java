@@ -7,10 +7,10 @@ import app.tracks.adapter.TrackAdapter;
 /**
  * Keeps the activity for track selection; declares no methods of its own.
  */
-public final class ActivityHolderB implements TrackAdapter.OnTrackSelectedListener {
+public final class TrackSelectedCallback implements TrackAdapter.OnTrackSelectedListener {
     public final MainActivity activity;
 
-    public ActivityHolderB(MainActivity activity) {
+    public TrackSelectedCallback(MainActivity activity) {
         this.activity = activity;
     }
 }
