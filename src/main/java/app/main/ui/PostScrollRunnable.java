@@ -11,11 +11,9 @@ public final class PostScrollRunnable
     @Override
     public final void run()
     {
-        MainActivity activity = this.activity;
-        float rowOffset = this.offset;
         // Posts again through scrollView, so ScrollToOffsetRunnable runs after messages already
         // queued ahead of it.
-        activity.scrollView.post(new ScrollToOffsetRunnable(activity, rowOffset));
+        activity.scrollView.post(new ScrollToOffsetRunnable(activity, offset));
     }
 
     public PostScrollRunnable(MainActivity activity, float offset) {

@@ -27,7 +27,9 @@ public class PlaybackCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // 125000 ms shows " 2:05"; the % 60 drops whole hours.
-        this.holder.lengthView.setText(String.format(Locale.getDefault(), "%2d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60)}));
+        this.holder.lengthView.setText(String.format(Locale.getDefault(), "%2d:%02d",
+                TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60,
+                TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60));
     }
 
     @Override

@@ -95,7 +95,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -267,7 +266,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // The views are looked up again on each call from the dialog's content view. The ringtone
         // and alarm rows must exist in that layout, or requireNonNull throws below.
-        btWatchOnYoutube = (MaterialButton) bottomSheetDialog.findViewById(R.id.btWatchOnYoutube);
+        btWatchOnYoutube = bottomSheetDialog.findViewById(R.id.btWatchOnYoutube);
         TextView tvTrendName = bottomSheetDialog.findViewById(R.id.tvTrendName);
         RelativeLayout rlRingtone = bottomSheetDialog.findViewById(R.id.rlRingtone);
         RelativeLayout rlAlarmTone = bottomSheetDialog.findViewById(R.id.rlAlarmTone);
