@@ -17,7 +17,6 @@ public class MessageDispatcherTest {
         return Message.obtain(dispatcher.handler, what, payload);
     }
 
-    // Job 20
     @Test
     public void typeZeroWithAPayloadIsHandledUnderTheLock() throws Exception {
         Thread handling = new Thread(() -> dispatcher.handler.dispatchMessage(message(0, new MessageDispatcher.Payload())));

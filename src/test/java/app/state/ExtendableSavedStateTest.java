@@ -23,7 +23,6 @@ public class ExtendableSavedStateTest {
         return ExtendableSavedState.CREATOR.createFromParcel(parcel);
     }
 
-    // Job 19
     @Test
     public void parcelRoundTripKeepsParentStateAndEveryKeyWithItsBundle() {
         Parcel written = Parcel.obtain();

@@ -113,7 +113,6 @@ public class MainActivityTest {
         }
     }
 
-    // Job 1
     @Test
     public void startShowsTitleRowsClosedDrawerHiddenCardAndBannerAfterOneSecond() {
         assertEquals("Trending Songs", activity.collapsingToolbar.getTitle().toString());
@@ -130,7 +129,6 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.adView.getVisibility());
     }
 
-    // Job 2
     @Test
     public void tappingARowPlaysItsClipHighlightsAndCountsDown() {
         tapRow(1);
@@ -152,7 +150,6 @@ public class MainActivityTest {
         assertEquals(0f, activity.mediaControlsCard.getTranslationY(), 0.01f);
     }
 
-    // Job 3
     @Test
     public void optionsIconPlaysAndOpensTheDetailsSheet() {
         row(4).findViewById(R.id.ivTrackOptions).performClick();
@@ -162,7 +159,6 @@ public class MainActivityTest {
         assertEquals("The Scotts", activity.sheetTitleView.getText().toString());
     }
 
-    // Job 4
     @Test
     public void playPauseStopsThenReplaysTheCurrentTrack() {
         tapRow(3);
@@ -176,7 +172,6 @@ public class MainActivityTest {
         assertEquals(3, activity.currentIndex);
     }
 
-    // Jobs 4 and 6 with nothing chosen
     @Test
     public void playPauseAndControlsCardWithNothingChosen() {
         activity.playButton.performClick();
@@ -187,7 +182,6 @@ public class MainActivityTest {
         assertFalse(activity.bottomSheetDialog.isShowing());
     }
 
-    // Job 5
     @Test
     public void nextAndPreviousPlayTheNeighbourAndCollapseTheBar() {
         tapRow(10);
@@ -216,7 +210,6 @@ public class MainActivityTest {
         assertTrue(activity.isPlaying);
     }
 
-    // Jobs 6 and 7
     @Test
     public void controlsCardOpensTheSheetThatCountsDownAndTogglesPlayback() {
         tapRow(5);
@@ -274,7 +267,6 @@ public class MainActivityTest {
                         allowed ? android.app.AppOpsManager.MODE_ALLOWED : android.app.AppOpsManager.MODE_ERRORED);
     }
 
-    // Job 8
     @Test
     public void ringtoneRowAsksOnceThenSetsTheDefaultRingtone() {
         allowWriteSettings(true);
@@ -291,7 +283,6 @@ public class MainActivityTest {
         assertEquals(MEDIA_ROW, RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE).toString());
     }
 
-    // Job 9
     @Test
     public void alarmRowSetsTheDefaultAlarmTone() {
         allowWriteSettings(true);
@@ -335,7 +326,6 @@ public class MainActivityTest {
         assertEquals("tone.mp3", values.getAsString(MediaStore.MediaColumns.TITLE));
     }
 
-    // Job 10
     @Test
     public void watchOnYoutubeOpensTheYoutubeApp() {
         row(0).findViewById(R.id.ivTrackOptions).performClick();
@@ -365,7 +355,6 @@ public class MainActivityTest {
                 shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
-    // Job 11
     @Test
     public void optionsMenuRatesReviewsAndAsksForSupport() {
         String store = "market://details?id=" + activity.getPackageName();
@@ -377,7 +366,6 @@ public class MainActivityTest {
         assertEquals("PLEASE SUPPORT DEVELOPMENT", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 12
     @Test
     public void permissionAnswerForRequest112() {
         String[] storage = {"android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -390,7 +378,6 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.str_not_allowed_to_write_storage), ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 13
     @Test
     public void leavingTheScreenStopsTheClip() {
         tapRow(6);
@@ -399,7 +386,6 @@ public class MainActivityTest {
         assertEquals(ShadowMediaPlayer.State.STOPPED, playerState());
     }
 
-    // Job 14
     @Test
     public void interstitialShowsAfterAProgressDialog() {
         assertNotNull(activity.interstitialAd);
@@ -412,7 +398,6 @@ public class MainActivityTest {
         assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.equals("The ad was shown.")));
     }
 
-    // Job 15
     @Test
     public void billingConnectsAtStartAndStaysUnpaid() {
         assertTrue(ShadowLog.getLogsForTag("BillingClient").stream().anyMatch(l -> l.msg.equals("Billing service unavailable on device.")));
@@ -447,7 +432,6 @@ public class MainActivityTest {
         idle(0);
     }
 
-    // Job 16
     @Test
     public void purchasesUpdatedAcknowledgesOnlyTheSupportPurchase() throws Exception {
         c.a.a.a.c_2 client = boundClient();
@@ -487,7 +471,6 @@ public class MainActivityTest {
         }
     }
 
-    // Job 17
     @Test
     public void drawerToggleOpensAndClosesTheNowPlayingDrawer() {
         tapRow(8);
@@ -506,7 +489,6 @@ public class MainActivityTest {
         assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
     }
 
-    // Job 18
     @Test
     public void partlyCollapsedBarSlidesTheCardInOnce() {
         float hidden = activity.mediaControlsCard.getTranslationY();
