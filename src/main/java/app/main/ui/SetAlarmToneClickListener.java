@@ -18,7 +18,7 @@ import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
 import java.io.File;
 
 /**
- * Sets the tone file through setAsTone with TYPE_ALARM, once the permissions for the running API level
+ * Sets the tone file through setAsTone with type 4, once the permissions for the running API level
  * are held.
  */
 public final class SetAlarmToneClickListener
@@ -47,9 +47,9 @@ public final class SetAlarmToneClickListener
                     AlertDialog.Builder dialogBuilder = new MaterialAlertDialogBuilder(mainActivity);
                     dialogBuilder.setTitle("Permission Requests");
                     dialogBuilder.setMessage("Please grant the required permissions to allow for setting your ringtone");
-                    WritePermissionRetryListener positiveListener = new WritePermissionRetryListener(mainActivity);
+                    StoragePermissionClickListener positiveListener = new StoragePermissionClickListener(mainActivity);
                     dialogBuilder.setPositiveButton("GOT IT", positiveListener);
-                    NoOpDismissListener negativeListener = NoOpDismissListener.INSTANCE;
+                    StoragePromptCancelClickListener negativeListener = StoragePromptCancelClickListener.instance;
                     dialogBuilder.setNegativeButton("CANCEL", negativeListener);
                     dialogBuilder.show();
                 }
@@ -114,7 +114,7 @@ public final class SetAlarmToneClickListener
                 }
             }
         }
-        // TYPE_ALARM here; SetRingtoneClickListener passes TYPE_RINGTONE for the same file.
+        // Type 4 here; SetRingtoneClickListener passes 1 for the same file.
         mainActivity.setAsTone(file, RingtoneManager.TYPE_ALARM);
     }
 

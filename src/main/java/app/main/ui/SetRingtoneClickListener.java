@@ -18,7 +18,7 @@ import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
 import java.io.File;
 
 /**
- * Sets the tone file through setAsTone with TYPE_RINGTONE, once the permissions for the running API level
+ * Sets the tone file through setAsTone with type 1, once the permissions for the running API level
  * are held.
  */
 public final class SetRingtoneClickListener implements View.OnClickListener {
@@ -49,7 +49,7 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
                     dialogBuilder.setMessage("Please grant the required permissions to allow for setting your ringtone");
                     WritePermissionClickListener positiveListener = new WritePermissionClickListener(mainActivity);
                     dialogBuilder.setPositiveButton("GOT IT", positiveListener);
-                    NoOpCancelListener negativeListener = NoOpCancelListener.INSTANCE;
+                    PromptCancelClickListener negativeListener = PromptCancelClickListener.instance;
                     dialogBuilder.setNegativeButton("CANCEL", negativeListener);
                     dialogBuilder.show();
                 }
@@ -116,7 +116,7 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
                 }
             }
         }
-        // TYPE_RINGTONE here; SetAlarmToneClickListener passes TYPE_ALARM for the same file.
+        // Type 1 here; SetAlarmToneClickListener passes 4 for the same file.
         mainActivity.setAsTone(file, RingtoneManager.TYPE_RINGTONE);
     }
 

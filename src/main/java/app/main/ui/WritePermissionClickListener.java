@@ -22,7 +22,7 @@ public final class WritePermissionClickListener implements DialogInterface.OnCli
         editor.apply();
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
         if (!MainActivity.hasPermissions(activity, permissions)) {
-            // 112 is the request code sent with this request; WritePermissionRetryListener uses
+            // 112 is the request code sent with this request; StoragePermissionClickListener uses
             // the same value.
             ActivityCompat.requestPermissions(activity, permissions, 112);
         } else {

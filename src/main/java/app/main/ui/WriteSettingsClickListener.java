@@ -11,7 +11,7 @@ import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
 import java.io.File;
 
 /**
- * Sets the file as the ringtone when write-settings access exists, otherwise opens the screen to
+ * Applies type 1 to the file when write-settings access exists, otherwise opens the screen to
  * grant it.
  */
 public final class WriteSettingsClickListener implements DialogInterface.OnClickListener {

@@ -34,8 +34,8 @@ public final class WriteSettingsDialogListener
         editor.putBoolean("PERMISSIONS_PROMPT", true);
         // apply writes to disk asynchronously, but the in-memory value is already true.
         editor.apply();
-        // If already allowed, the alarm tone is set at once; otherwise the settings screen opens
-        // and the tone stays unset.
+        // If already allowed, the tone is set at once with type 4; otherwise the settings screen
+        // opens and the tone stays unset.
         if (Settings.System.canWrite(containingActivity)) {
             containingActivity.setAsTone(file, RingtoneManager.TYPE_ALARM);
         } else {

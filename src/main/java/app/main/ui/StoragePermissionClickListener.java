@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
 
-public final class WritePermissionRetryListener implements DialogInterface.OnClickListener {
+public final class StoragePermissionClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
     @Override
@@ -40,7 +40,7 @@ public final class WritePermissionRetryListener implements DialogInterface.OnCli
         }
     }
 
-    public WritePermissionRetryListener(MainActivity activity) {
+    public StoragePermissionClickListener(MainActivity activity) {
         this.activity = activity;
     }
 }

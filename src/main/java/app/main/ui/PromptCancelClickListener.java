@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.i.am.karnevale.trendingtiktoksongs.MainActivity;
 
 /**
- * Despite the name, this is a click listener for dialog buttons; holds no state, so INSTANCE is
+ * Click listener for the permission prompt's cancel button; it holds no state, so instance is
  * shared.
  */
-public final class NoOpCancelListener implements DialogInterface.OnClickListener {
-    public static final NoOpCancelListener INSTANCE = new NoOpCancelListener();
+public final class PromptCancelClickListener implements DialogInterface.OnClickListener {
+    public static final PromptCancelClickListener instance = new PromptCancelClickListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
